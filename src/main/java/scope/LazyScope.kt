@@ -1,0 +1,4 @@
+package scope
+
+/** The scope of the records screen that its list contents are given. */
+class LazyScope
