@@ -1,6 +1,6 @@
 package game
 
-/** The game's view model, which holds the install referrer client. */
+/** The game's view model, for which the install referrer connection is ended. */
 class GameViewModel
 
 /** Gives the value that a pending future is completed with. */
