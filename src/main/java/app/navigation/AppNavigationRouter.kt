@@ -35,8 +35,6 @@ import navcompose.ComposeNavigation
 
 import handlers.HandlerHolder
 
-import lists.ListHelper
-
 import support.AwaitSupport
 
 import state.StateHolder
@@ -89,7 +87,7 @@ class AppNavigationRouter(
                     navGraphBuilder, "GAME", null, null, null,
                     ComposableLambda(482830834, NavRouteContent(navController, 1), true), 126
                 )
-                val scoreArguments = ListHelper.listOf(
+                val scoreArguments = listOf(
                     ComposeNavigation.navArgument("score", NavArgType.scoreArgument)
                 )
                 // The {score} placeholder must match the argument name "score" declared just
@@ -104,7 +102,7 @@ class AppNavigationRouter(
                 )
                 ComposeNavigation.composable(navGraphBuilder, "RECORDS", null, null, null, ScreenContent.Records, 126)
                 ComposeNavigation.composable(navGraphBuilder, "RULES", null, null, null, ScreenContent.Rules, 126)
-                val infoArguments = ListHelper.listOf(
+                val infoArguments = listOf(
                     ComposeNavigation.navArgument("info", NavArgType.infoArgument)
                 )
                 val settingsStore = extra as SettingsStore
