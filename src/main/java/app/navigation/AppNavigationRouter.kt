@@ -71,7 +71,7 @@ class AppNavigationRouter(
     /**
      * Fixes variant 5, so running this object ends the install referrer connection held in target.
      */
-    constructor(secretName: GameViewModel, client: InstallReferrerClient) : this(client, 5, secretName)
+    constructor(viewModel: GameViewModel, client: InstallReferrerClient) : this(client, 5, viewModel)
 
     override fun invoke(params: Any?): Any? {
         when (variant) {
