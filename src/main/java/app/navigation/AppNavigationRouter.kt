@@ -66,7 +66,7 @@ class AppNavigationRouter(
     val target: Any?,
     val variant: Int,
     val extra: Any?,
-) : SuspendLambda(1), Function1<Any?, Any?> {
+) : SuspendLambda(1), (Any?) -> Any? {
 
     /**
      * Fixes variant 5, so running this object ends the install referrer connection held in target.
