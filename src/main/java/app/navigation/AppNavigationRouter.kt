@@ -165,38 +165,34 @@ class AppNavigationRouter(
             // Otherwise it cancels with interruption or fails with the throwable.
             0 -> {
                 if (arg == null) {
-                    val failure = target as CompletableSink
-                    val ds = (extra as Source).read()
-                    val matchedContent = failure
-                    matchedContent.flag = true
-                    val pending = matchedContent.pending
+                    val sink = target as CompletableSink
+                    val value = (extra as Source).read()
+                    sink.flag = true
+                    val pending = sink.pending
                     // complete returns false when the future is already done; the fields are then
                     // left untouched, while flag is set on every path.
-                    if (pending != null && pending.future.complete(ds)) {
-                        matchedContent.tag = null
-                        matchedContent.pending = null
-                        matchedContent.cancellation = null
+                    if (pending != null && pending.future.complete(value)) {
+                        sink.tag = null
+                        sink.pending = null
+                        sink.cancellation = null
                     }
                 } else if (arg is CancellationException) {
-                    val failure = target as CompletableSink
-                    val matchedContent = failure
-                    matchedContent.flag = true
-                    val pending = matchedContent.pending
+                    val sink = target as CompletableSink
+                    sink.flag = true
+                    val pending = sink.pending
                     if (pending != null && pending.future.cancel(true)) {
-                        matchedContent.tag = null
-                        matchedContent.pending = null
-                        matchedContent.cancellation = null
+                        sink.tag = null
+                        sink.pending = null
+                        sink.cancellation = null
                     }
                 } else {
-                    val failure = target as CompletableSink
-                    val throwable = arg
-                    val matchedContent = failure
-                    matchedContent.flag = true
-                    val pending = matchedContent.pending
-                    if (pending != null && pending.future.fail(throwable)) {
-                        matchedContent.tag = null
-                        matchedContent.pending = null
-                        matchedContent.cancellation = null
+                    val sink = target as CompletableSink
+                    sink.flag = true
+                    val pending = sink.pending
+                    if (pending != null && pending.future.fail(arg)) {
+                        sink.tag = null
+                        sink.pending = null
+                        sink.cancellation = null
                     }
                 }
             }
