@@ -12,6 +12,6 @@ class Pending(val future: SinkFuture<Any?>)
 
 /** Completes a future from a callback; the code that makes the future creates the sink around it. */
 class CompletableSink(future: SinkFuture<Any?>, var tag: Any? = null, var cancellation: Any? = null) {
-    var flag = false
+    var attempted = false
     var pending: Pending? = Pending(future)
 }

@@ -167,10 +167,10 @@ class AppNavigationRouter(
                 if (arg == null) {
                     val sink = target as CompletableSink
                     val value = (extra as Source).read()
-                    sink.flag = true
+                    sink.attempted = true
                     val pending = sink.pending
                     // complete returns false when the future is already done; the fields are then
-                    // left untouched, while flag is set on every path.
+                    // left untouched, while attempted is set on every path.
                     if (pending != null && pending.future.complete(value)) {
                         sink.tag = null
                         sink.pending = null
@@ -178,7 +178,7 @@ class AppNavigationRouter(
                     }
                 } else if (arg is CancellationException) {
                     val sink = target as CompletableSink
-                    sink.flag = true
+                    sink.attempted = true
                     val pending = sink.pending
                     if (pending != null && pending.future.cancel(true)) {
                         sink.tag = null
@@ -187,7 +187,7 @@ class AppNavigationRouter(
                     }
                 } else {
                     val sink = target as CompletableSink
-                    sink.flag = true
+                    sink.attempted = true
                     val pending = sink.pending
                     if (pending != null && pending.future.fail(arg)) {
                         sink.tag = null

@@ -29,7 +29,7 @@ class CompletionHandlersTest {
 
     private fun complete(arg: Throwable?) {
         AppNavigationRouter(sink, 0, source).invoke(arg)
-        assertTrue(sink.flag)
+        assertTrue(sink.attempted)
     }
 
     @Test
