@@ -152,19 +152,19 @@ class AppNavigationRouter(
                 }
             }
 
-            else -> handleFailure(params as Throwable?)
+            else -> handleCompletion(params as Throwable?)
         }
         // Every variant returns Unit. Results reach callers only through side effects.
         return Unit
     }
 
     // Completion handler used by the remaining variants
-    fun handleFailure(arg: Throwable?) {
+    fun handleCompletion(cause: Throwable?) {
         when (variant) {
             // A null argument means success and completes with the value read from the Source.
             // Otherwise it cancels with interruption or fails with the throwable.
             0 -> {
-                if (arg == null) {
+                if (cause == null) {
                     val sink = target as CompletableSink
                     val value = (extra as Source).read()
                     sink.attempted = true
@@ -176,7 +176,7 @@ class AppNavigationRouter(
                         sink.pending = null
                         sink.cancellation = null
                     }
-                } else if (arg is CancellationException) {
+                } else if (cause is CancellationException) {
                     val sink = target as CompletableSink
                     sink.attempted = true
                     val pending = sink.pending
@@ -189,7 +189,7 @@ class AppNavigationRouter(
                     val sink = target as CompletableSink
                     sink.attempted = true
                     val pending = sink.pending
-                    if (pending != null && pending.future.fail(arg)) {
+                    if (pending != null && pending.future.fail(cause)) {
                         sink.tag = null
                         sink.pending = null
                         sink.cancellation = null
